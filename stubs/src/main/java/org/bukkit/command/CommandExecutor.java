@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for this plug-in: only what its code calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

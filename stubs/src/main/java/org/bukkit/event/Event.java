@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API, written for this plug-in: only what its code calls.
+package org.bukkit.event;
+
+public class Event {
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}

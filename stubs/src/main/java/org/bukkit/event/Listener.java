@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written for this plug-in: only what its code calls.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API, written for this plug-in: only what its code calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+    public PlayerQuitEvent(Player player) {
+        super(player);
+    }
+}
