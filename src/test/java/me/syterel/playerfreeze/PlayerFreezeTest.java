@@ -67,9 +67,9 @@ class PlayerFreezeTest {
 
     @Test
     void aPublicFreezeStopsTheTargetWithATitleAndABroadcast() throws Exception {
-        play();
+        file("").mkdirs();
         Files.writeString(file("Config.yml").toPath(), "broadcast: ['&b%s frozen by %s for%s']\n");
-        play("mod /freeze reload", "mod /freeze target griefing", "click mod 12", "click mod 12");
+        play("mod /freeze target griefing", "click mod 12", "click mod 12");
         assertEquals(List.of("\u00a7btarget frozen by mod for griefing "), server.broadcasts);
         assertEquals(List.of("title \"\u00a7nYou Have Been Frozen!\" / \"By mod\""), player("target").seen);
         assertFalse(moves("target"));

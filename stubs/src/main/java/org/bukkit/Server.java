@@ -29,6 +29,7 @@ public class Server {
     public final JavaPlugin plugin;
 
     /** Loads and enables the plug-in, its data folder under folder/plugins. */
+    @SuppressWarnings("unchecked")
     public Server(File folder) throws ReflectiveOperationException {
         Bukkit.server = this;
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
