@@ -23,7 +23,6 @@ public class AutoBan implements CommandExecutor {
     public AutoBan(PlayerFreeze plugin, ConfigFile prefixConfigFile, ConfigFile configFileBan) {
         prefix = prefixConfigFile.getCfg().getString("prefix");
         this.plugin = plugin;
-        this.plugin = plugin;
         this.banConfigFile = configFileBan;
         banConfig = configFileBan.getCfg();
         this.autoBanBoolean = banConfig.getBoolean("enabled");
